@@ -20,13 +20,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.belicode.btssongslyrics.AdHelper;
+import com.example.jean.jcplayer.JcPlayerManagerListener;
+import com.example.jean.jcplayer.general.JcStatus;
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.gauravk.audiovisualizer.visualizer.BarVisualizer;
 
 import java.util.ArrayList;
 
 public class Song extends AppCompatActivity
-    implements PlaybackListener, PlayerStateListener {
+    implements JcPlayerManagerListener {
 
   public static final String TAG = Song.class.getSimpleName();
 
@@ -92,8 +96,8 @@ public class Song extends AppCompatActivity
     lyricWebView.getSettings().setJavaScriptEnabled(true);
     lyricWebView.setBackgroundColor(Color.TRANSPARENT);
     lyricButton = findViewById(R.id.btnlirik);
-    AdManager.loadBanner(this, adContainer);
-    AdManager.showInterstitial(this);
+    AdHelper.loadBannerAd(this, adContainer);
+    AdHelper.showInterstitial(this);
 
     playlistView = findViewById(R.id.recyclerView);
     /* Toggle between lyric and playlist */
@@ -117,63 +121,63 @@ public class Song extends AppCompatActivity
     /* View Jc Player */
     jcPlayerView = (JcPlayerView) findViewById(R.id.jcplayer);
     // The insertion order below fixes each track's position, which also indexes lyricUrls.
-    ArrayList<AudioItem> jcAudios = new ArrayList<>();
+    ArrayList<JcAudio> jcAudios = new ArrayList<>();
 
-    jcAudios.add(AudioItem.create("Nabi Adam", "1nabiadam.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Adam 2", "11nabiadam.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Idris", "2nabiidris.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Nuh", "3nabinuh.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Nuh 2 ", "33nabinuh.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Hud", "4nabihud.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Hud 2", "44nabihud.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Sholeh", "5nabishaleh.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ibrahim", "6nabiibrahim.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Lud", "7nabilud.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Lud 2", "77nabilud.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ismail", "8nabiismail.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ismail 2", "88nabiismail.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ishaq", "9nabiishaq.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Yaqub", "10nabiyakub.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Yusuf ", "11nabiyusuf.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ayub", "12nabiayub.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Suaib", "13nabisuaib.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Suaib 2 ", "1313nabisuaib.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Musa", "14nabimusa.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Musa 2", "1414nabimusa.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Harun", "15nabiharun.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Zulkifli", "16nabizulkifli.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Zulkifli 2", "1616nabizulkifli.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Daud", "17nabidaud.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Daud 2", "1717nabidaud.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Sulaiman", "18nabisulaiman.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Sulaiman 2", "1818nabisulaiman.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ilyas", "19nabiilyas.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Ilyasa", "20nabiilyasa.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Yunus", "21nabiyunus.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Yunus 2", "2121nabiyunus.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Zakaria", "22nabizakaria.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Yahya", "23nabiyahya.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Isa", "24nabiisa.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Isa 2", "2424nabiisa.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Muhammad ", "25nabimuhammad.mp3"));
-    jcAudios.add(AudioItem.create("Nabi Muhammad 2", "2525nabimuhammad.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Ayub", "s_l_ayub.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Daud", "s_l_daud.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Ibrahim", "s_l_ibrahim.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Musa", "s_l_musa.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Nuh", "s_l_nuh.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Sulaiman", "s_l_sulaiman.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Yunus ", "s_l_yunus.mp3"));
-    jcAudios.add(AudioItem.create("Lagu Nabi Yusuf", "s_l_yusuf.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Adam", "1nabiadam.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Adam 2", "11nabiadam.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Idris", "2nabiidris.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Nuh", "3nabinuh.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Nuh 2 ", "33nabinuh.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Hud", "4nabihud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Hud 2", "44nabihud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Sholeh", "5nabishaleh.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ibrahim", "6nabiibrahim.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Lud", "7nabilud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Lud 2", "77nabilud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ismail", "8nabiismail.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ismail 2", "88nabiismail.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ishaq", "9nabiishaq.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Yaqub", "10nabiyakub.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Yusuf ", "11nabiyusuf.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ayub", "12nabiayub.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Suaib", "13nabisuaib.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Suaib 2 ", "1313nabisuaib.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Musa", "14nabimusa.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Musa 2", "1414nabimusa.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Harun", "15nabiharun.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Zulkifli", "16nabizulkifli.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Zulkifli 2", "1616nabizulkifli.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Daud", "17nabidaud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Daud 2", "1717nabidaud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Sulaiman", "18nabisulaiman.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Sulaiman 2", "1818nabisulaiman.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ilyas", "19nabiilyas.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Ilyasa", "20nabiilyasa.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Yunus", "21nabiyunus.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Yunus 2", "2121nabiyunus.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Zakaria", "22nabizakaria.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Yahya", "23nabiyahya.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Isa", "24nabiisa.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Isa 2", "2424nabiisa.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Muhammad ", "25nabimuhammad.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Nabi Muhammad 2", "2525nabimuhammad.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Ayub", "s_l_ayub.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Daud", "s_l_daud.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Ibrahim", "s_l_ibrahim.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Musa", "s_l_musa.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Nuh", "s_l_nuh.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Sulaiman", "s_l_sulaiman.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Yunus ", "s_l_yunus.mp3"));
+    jcAudios.add(JcAudio.createFromAssets("Lagu Nabi Yusuf", "s_l_yusuf.mp3"));
 
     // This runs before the adapter is built, because the adapter takes its items from
     // jcPlayerView.getMyPlaylist().
-    jcPlayerView.m(jcAudios, this);
+    jcPlayerView.initPlaylist(jcAudios, this);
 
     playlistAdapter = new PlaylistAdapter(this, jcPlayerView.getMyPlaylist(), layoutMain);
     // The listener field is static, so it is shared by every adapter instance, and the last Song
     // created replaces it.
-    PlaylistAdapter.listener = new PlaylistClickListener();
+    PlaylistAdapter.playlistListener = new PlaylistClickListener();
     playlistView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     playlistView.setAdapter(playlistAdapter);
     ((SimpleItemAnimator) playlistView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -181,13 +185,13 @@ public class Song extends AppCompatActivity
 
   @Override public void onDestroy() {
     super.onDestroy();
-    jcPlayerView.n();
+    jcPlayerView.kill();
   }
 
   /**
    * No action is needed when playback pauses.
    */
-  @Override public void onAudioPaused(final AudioTrack audioTrack) {
+  @Override public void onPaused(final JcStatus audioTrack) {
 
   }
 
@@ -195,26 +199,26 @@ public class Song extends AppCompatActivity
    * Errors are ignored, and the UI stays as it is.
    */
   @Override
-  public void onPlayerError(Throwable t) {
+  public void onJcpError(Throwable t) {
 
   }
 
   @Override
-  public void onAudioContinued(AudioTrack jcAudio) {
+  public void onContinueAudio(JcStatus jcAudio) {
     // show the lyric image of the current track
-    lyricWebView.loadUrl(lyricUrls[jcAudio.audio.position]);
+    lyricWebView.loadUrl(lyricUrls[jcAudio.getJcAudio().getPosition()]);
   }
 
   @Override
-  public void onAudioPlaying(AudioTrack jcAudio) {
-    // Same lookup as onAudioContinued, so a fresh start and a resume show the same lyric image.
-    lyricWebView.loadUrl(lyricUrls[jcAudio.audio.position]);
+  public void onPlaying(JcStatus jcAudio) {
+    // Same lookup as onContinueAudio, so a fresh start and a resume show the same lyric image.
+    lyricWebView.loadUrl(lyricUrls[jcAudio.getJcAudio().getPosition()]);
   }
 
   @Override
-  public void onAudioCompleted() {
+  public void onCompletedAudio() {
     // On completion the screen goes back to the playlist, matching the state set in
-    // onAudioPrepared.
+    // onPreparedAudio.
     playlistView.setVisibility(View.VISIBLE);
     lyricWebView.setVisibility(View.GONE);
     // findViewById returns null when the layout has no view with this id, so the field is checked
@@ -225,7 +229,7 @@ public class Song extends AppCompatActivity
   }
 
   @Override
-  public void onTimeChanged(final AudioTrack jcAudio) {
+  public void onTimeChanged(final JcStatus jcAudio) {
     // View updates for time changes go inside run(), which executes on the UI thread.
     runOnUiThread(new Runnable() {
       @Override
@@ -234,11 +238,11 @@ public class Song extends AppCompatActivity
     });
   }
 
-  @Override public void onAudioStopped(AudioTrack audioTrack) {
+  @Override public void onStopped(JcStatus audioTrack) {
 
   }
 
-  @Override public void onAudioPrepared(AudioTrack jcAudio) {
+  @Override public void onPreparedAudio(JcStatus jcAudio) {
     // Each newly prepared track starts with the playlist shown and the lyric hidden.
     playlistView.setVisibility(View.VISIBLE);
     lyricWebView.setVisibility(View.GONE);
@@ -339,12 +343,12 @@ public class Song extends AppCompatActivity
   @Override public void onPause() {
     super.onPause();
     // Also called in onStop, so going to the background triggers it twice.
-    jcPlayerView.k();
+    jcPlayerView.createNotification();
   }
 
   @Override public void onStop() {
     // Called before super.onStop(), unlike onPause, where it runs after super.
-    jcPlayerView.k();
+    jcPlayerView.createNotification();
     super.onStop();
   }
 }

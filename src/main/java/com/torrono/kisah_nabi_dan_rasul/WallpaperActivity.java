@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.belicode.btssongslyrics.AdHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -71,8 +72,8 @@ public class WallpaperActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_wallpaper);
     adContainer = (LinearLayout) findViewById(R.id.ladView);
-    AdManager.loadBanner(this, adContainer);
-    AdManager.showInterstitial(this);
+    AdHelper.loadBannerAd(this, adContainer);
+    AdHelper.showInterstitial(this);
     convertLayout = findViewById(R.id.layoutConvert);
     imageView = (ImageView) findViewById(R.id.img);
     backImage = findViewById(R.id.imgback);
@@ -112,7 +113,7 @@ public class WallpaperActivity extends AppCompatActivity {
           // The desired dimensions are suggested after the bitmap is set.
           wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight);
           Snackbar.make(convertLayout, "SET WALLPAPER SUCCESS", Snackbar.LENGTH_LONG).show();
-          AdManager.showInterstitial(WallpaperActivity.this);
+          AdHelper.showInterstitial(WallpaperActivity.this);
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -215,7 +216,7 @@ public class WallpaperActivity extends AppCompatActivity {
       out.close();
       // The snackbar and interstitial appear only when the write completes without an exception.
       Snackbar.make(convertLayout, "Save To "+root+"/doaanak/", Snackbar.LENGTH_LONG).show();
-      AdManager.showInterstitial(WallpaperActivity.this);
+      AdHelper.showInterstitial(WallpaperActivity.this);
     } catch (Exception e) {
       e.printStackTrace();
     }
