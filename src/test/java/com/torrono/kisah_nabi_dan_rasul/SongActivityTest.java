@@ -102,12 +102,12 @@ public class SongActivityTest {
 
     @Test
     public void timeUpdatesShowProgressOnThePlayingRow() {
-        play(3);
+        play(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        ProgressBar progress = row(activity.playlistRecycler, 3).findViewById(R.id.progress);
+        ProgressBar progress = activity.playlistRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progress);
         assertEquals(5000, progress.getMax());
         assertTrue(progress.getProgress() >= 1000);
-        assertEquals(0, ((ProgressBar) row(activity.playlistRecycler, 4).findViewById(R.id.progress)).getProgress());
+        assertEquals(0, ((ProgressBar) activity.playlistRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progress)).getProgress());
     }
 
     @Test
