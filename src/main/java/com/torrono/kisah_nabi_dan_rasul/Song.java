@@ -186,6 +186,7 @@ public class Song extends AppCompatActivity
   @Override public void onDestroy() {
     super.onDestroy();
     jcPlayerView.kill();
+    PlaylistAdapter.playlistListener = null;
   }
 
   /**
@@ -221,6 +222,7 @@ public class Song extends AppCompatActivity
     // onPreparedAudio.
     playlistView.setVisibility(View.VISIBLE);
     lyricWebView.setVisibility(View.GONE);
+    lyricButton.setText("   Show Lyric   ");
     // findViewById returns null when the layout has no view with this id, so the field is checked
     // first.
     if (visualizer != null) {
@@ -246,6 +248,7 @@ public class Song extends AppCompatActivity
     // Each newly prepared track starts with the playlist shown and the lyric hidden.
     playlistView.setVisibility(View.VISIBLE);
     lyricWebView.setVisibility(View.GONE);
+    lyricButton.setText("   Show Lyric   ");
   }
 
   public class PlaylistClickListener implements PlaylistAdapter.PlaylistListener {

@@ -152,6 +152,7 @@ public class SongActivity extends AppCompatActivity implements OnInvalidPathList
     public final void onDestroy() {
         super.onDestroy();
         jcPlayerView.kill();
+        PlaylistAdapter.playlistListener = null;
 
     }
 
@@ -263,6 +264,7 @@ public class SongActivity extends AppCompatActivity implements OnInvalidPathList
         // When a track ends or pauses, the list is brought back and the lyric is hidden.
         playlistRecycler.setVisibility(View.VISIBLE);
         lyricWebView.setVisibility(View.GONE);
+        lyricButton.setText("   Show Lyric   ");
     }
 
     @Override

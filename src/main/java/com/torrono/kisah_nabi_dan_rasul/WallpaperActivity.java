@@ -64,7 +64,15 @@ public class WallpaperActivity extends AppCompatActivity {
     }
 
     // Create a Bitmap from the stream:
-    return BitmapFactory.decodeStream(istr);
+    Bitmap bitmap = BitmapFactory.decodeStream(istr);
+    try {
+      if (istr != null) {
+        istr.close();
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return bitmap;
   }
 
 
@@ -210,15 +218,21 @@ public class WallpaperActivity extends AppCompatActivity {
 
     try {
       FileOutputStream out = new FileOutputStream(file);
-      // JPEG at quality 90 (0..100).
-      finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-      out.flush();
-      out.close();
+      try {
+        // JPEG at quality 90 (0..100). compress returns false when the stream cannot be written.
+        if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+          throw new IOException("JPEG not written");
+        }
+        out.flush();
+      } finally {
+        out.close();
+      }
       // The snackbar and interstitial appear only when the write completes without an exception.
       Snackbar.make(convertLayout, "Save To "+root+"/doaanak/", Snackbar.LENGTH_LONG).show();
       AdHelper.showInterstitial(WallpaperActivity.this);
     } catch (Exception e) {
       e.printStackTrace();
+      Snackbar.make(convertLayout, "SAVE FAILED", Snackbar.LENGTH_LONG).show();
     }
 
   }
