@@ -226,7 +226,7 @@ public class Song extends AppCompatActivity
     // findViewById returns null when the layout has no view with this id, so the field is checked
     // first.
     if (visualizer != null) {
-      visualizer.j = false;
+      visualizer.hide();
     }
   }
 

@@ -49,11 +49,11 @@ public class SongTest {
         assertEquals(activity.lyricUrls[5], shadowOf(activity.lyricWebView).getLastLoadedUrl());
 
         activity.lyricButton.performClick();
-        activity.visualizer.j = true;
+        activity.visualizer.isVisualizationEnabled = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(View.VISIBLE, activity.playlistView.getVisibility());
         assertEquals(View.GONE, activity.lyricWebView.getVisibility());
-        assertFalse(activity.visualizer.j);
+        assertFalse(activity.visualizer.isVisualizationEnabled);
     }
 
     @Test
