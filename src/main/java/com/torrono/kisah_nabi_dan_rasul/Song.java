@@ -104,13 +104,12 @@ public class Song extends AppCompatActivity
     lyricButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
 
-        // 0 is View.VISIBLE, so this branch hides the lyric and shows the playlist; the two views
+        // This branch hides the lyric and shows the playlist; the two views
         // are always toggled together so only one is shown.
-        if (lyricWebView.getVisibility() == 0) {
+        if (lyricWebView.getVisibility() == View.VISIBLE) {
           lyricButton.setText("   Show Lyric   ");
           lyricWebView.setVisibility(View.GONE);
-          // 0 is View.VISIBLE.
-          playlistView.setVisibility(0);
+          playlistView.setVisibility(View.VISIBLE);
         } else {
           lyricButton.setText("   Hidden Lyric   ");
           lyricWebView.setVisibility(View.VISIBLE);

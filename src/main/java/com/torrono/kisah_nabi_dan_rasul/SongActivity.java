@@ -1,6 +1,7 @@
 package com.torrono.kisah_nabi_dan_rasul;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -111,9 +112,9 @@ public class SongActivity extends AppCompatActivity implements OnInvalidPathList
 
         lyricWebView = findViewById(R.id.weblirik);
         lyricWebView.getSettings().setJavaScriptEnabled(true);
-        // A colour value of 0 is fully transparent, so the layout behind shows through around the
+        // A transparent background lets the layout behind show through around the
         // lyric image.
-        lyricWebView.setBackgroundColor(0);
+        lyricWebView.setBackgroundColor(Color.TRANSPARENT);
         lyricButton = findViewById(R.id.btnlirik);
 
         AdHelper.loadBannerAd(this,adLayout);
