@@ -71,12 +71,12 @@ public class MainActivity extends AppCompatActivity {
         consentInformation.requestConsentInfoUpdate(
                 this,
                 consentRequestParameters,
-                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+                () -> {
                     if (consentInformation.isConsentFormAvailable()) {
                         loadForm();
                     }
                 },
-                (ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
+                formError -> {
                 });
 
         adContainer = findViewById(R.id.ladView);
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
                 aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 aboutDialog.setContentView(R.layout.dialog_about);
                 aboutDialog.setCancelable(true);
-                aboutOkButton = (Button) aboutDialog.findViewById(R.id.btnok);
+                aboutOkButton = aboutDialog.findViewById(R.id.btnok);
                 aboutOkButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -89,9 +89,9 @@ public class Song extends AppCompatActivity
 
     setContentView(R.layout.play_song);
 
-    adContainer = (LinearLayout) findViewById(R.id.ladView);
-    layoutMain = (RelativeLayout) findViewById(R.id.activity_main);
-    visualizer = (BarVisualizer) findViewById(R.id.bar);
+    adContainer = findViewById(R.id.ladView);
+    layoutMain = findViewById(R.id.activity_main);
+    visualizer = findViewById(R.id.bar);
     lyricWebView = findViewById(R.id.weblirik);
     lyricWebView.getSettings().setJavaScriptEnabled(true);
     lyricWebView.setBackgroundColor(Color.TRANSPARENT);
@@ -118,7 +118,7 @@ public class Song extends AppCompatActivity
       }
     });
     /* View Jc Player */
-    jcPlayerView = (JcPlayerView) findViewById(R.id.jcplayer);
+    jcPlayerView = findViewById(R.id.jcplayer);
     // The insertion order below fixes each track's position, which also indexes lyricUrls.
     ArrayList<JcAudio> jcAudios = new ArrayList<>();
 

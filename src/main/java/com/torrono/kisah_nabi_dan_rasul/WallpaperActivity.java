@@ -79,18 +79,18 @@ public class WallpaperActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_wallpaper);
-    adContainer = (LinearLayout) findViewById(R.id.ladView);
+    adContainer = findViewById(R.id.ladView);
     AdHelper.loadBannerAd(this, adContainer);
     AdHelper.showInterstitial(this);
     convertLayout = findViewById(R.id.layoutConvert);
-    imageView = (ImageView) findViewById(R.id.img);
+    imageView = findViewById(R.id.img);
     backImage = findViewById(R.id.imgback);
     nextImage = findViewById(R.id.imgnext);
     // The image must be set before the drawable is read below. setImageBitmap wraps the bitmap in
     // a BitmapDrawable, which makes the cast valid.
     imageView.setImageBitmap (loadAsset(imageName));
-    setWallpaperButton = (Button)findViewById(R.id.button2);
-    downloadButton = (Button) findViewById(R.id.btndownload);
+    setWallpaperButton = findViewById(R.id.button2);
+    downloadButton = findViewById(R.id.btndownload);
     wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
     currentDrawable = (BitmapDrawable)imageView.getDrawable();
     currentBitmap = currentDrawable.getBitmap();
