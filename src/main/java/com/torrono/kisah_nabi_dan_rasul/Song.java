@@ -268,17 +268,16 @@ public class Song extends AppCompatActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
 
-    // builder1 and listener are assigned only in the two dialog cases; every other path returns
+    // builder and listener are assigned only in the two dialog cases; every other path returns
     // before they are used below.
     AlertDialog.Builder builder;
-    AlertDialog.Builder builder1;
     DialogInterface.OnClickListener listener;
     int id = item.getItemId();
 
     switch (id) {
       case R.id.menu_about:
         builder = new AlertDialog.Builder(this);
-        builder1 = builder.setMessage("Aplikasi Edukasi ini di kembangkan oleh Developer Sunny Learning")
+        builder.setMessage("Aplikasi Edukasi ini di kembangkan oleh Developer Sunny Learning")
             .setTitle("About");
         listener = new DialogInterface.OnClickListener() {
           @Override
@@ -291,7 +290,7 @@ public class Song extends AppCompatActivity
         break;
       case R.id.menu_disclamer:
         builder = new AlertDialog.Builder(this);
-        builder1 = builder.setMessage("Aplikasi ini hanya dikembangkan untuk tujuan mempermudah anak dalam belajar sambil bermain, hak cipta dari lagu yang ada di aplikasi ini resmi milik label rekaman dan bukan dari aplikasi ini. jika ada masukan atau laporan silahkan menghubungi developer melalui email. Terimakasih").setTitle("Disclaimer")
+        builder.setMessage("Aplikasi ini hanya dikembangkan untuk tujuan mempermudah anak dalam belajar sambil bermain, hak cipta dari lagu yang ada di aplikasi ini resmi milik label rekaman dan bukan dari aplikasi ini. jika ada masukan atau laporan silahkan menghubungi developer melalui email. Terimakasih").setTitle("Disclaimer")
             .setPositiveButton("Email To",new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
@@ -336,8 +335,7 @@ public class Song extends AppCompatActivity
       default:
         return super.onOptionsItemSelected(item);
     }
-    // setMessage and setTitle return the same builder, so builder1 and builder are one object.
-    builder1.setNegativeButton("Ok", listener);
+    builder.setNegativeButton("Ok", listener);
     builder.show();
     return true;
   }

@@ -301,8 +301,6 @@ public class SongActivity extends AppCompatActivity implements OnInvalidPathList
 
     @Override
     public final void onTimeChanged(JcStatus jcStatus) {
-        long currentDuration = jcStatus.getDuration();
-        long currentPosition = jcStatus.getCurrentPosition();
         // runOnUiThread runs the runnable at once when called on the main thread and posts it
         // otherwise, so view updates always happen on the main thread.
         runOnUiThread(new TimeChangedRunnable(this,jcStatus));

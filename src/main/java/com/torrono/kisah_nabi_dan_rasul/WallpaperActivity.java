@@ -137,8 +137,7 @@ public class WallpaperActivity extends AppCompatActivity {
                 == PackageManager.PERMISSION_GRANTED;
         if (result) {
 
-          Bitmap bitmap = currentBitmap;
-          saveImage(bitmap, imageName);
+          saveImage(currentBitmap, imageName);
 
         } else{
           // The listener does nothing, so a grant does not start a save; the next tap finds the
