@@ -191,7 +191,7 @@ public class Song extends AppCompatActivity
   /**
    * No action is needed when playback pauses.
    */
-  @Override public void onPaused(final JcStatus audioTrack) {
+  @Override public void onPaused(final JcStatus jcStatus) {
 
   }
 
@@ -204,15 +204,15 @@ public class Song extends AppCompatActivity
   }
 
   @Override
-  public void onContinueAudio(JcStatus jcAudio) {
+  public void onContinueAudio(JcStatus jcStatus) {
     // show the lyric image of the current track
-    lyricWebView.loadUrl(lyricUrls[jcAudio.getJcAudio().getPosition()]);
+    lyricWebView.loadUrl(lyricUrls[jcStatus.getJcAudio().getPosition()]);
   }
 
   @Override
-  public void onPlaying(JcStatus jcAudio) {
+  public void onPlaying(JcStatus jcStatus) {
     // Same lookup as onContinueAudio, so a fresh start and a resume show the same lyric image.
-    lyricWebView.loadUrl(lyricUrls[jcAudio.getJcAudio().getPosition()]);
+    lyricWebView.loadUrl(lyricUrls[jcStatus.getJcAudio().getPosition()]);
   }
 
   @Override
@@ -230,7 +230,7 @@ public class Song extends AppCompatActivity
   }
 
   @Override
-  public void onTimeChanged(final JcStatus jcAudio) {
+  public void onTimeChanged(final JcStatus jcStatus) {
     // View updates for time changes go inside run(), which executes on the UI thread.
     runOnUiThread(new Runnable() {
       @Override
@@ -239,11 +239,11 @@ public class Song extends AppCompatActivity
     });
   }
 
-  @Override public void onStopped(JcStatus audioTrack) {
+  @Override public void onStopped(JcStatus jcStatus) {
 
   }
 
-  @Override public void onPreparedAudio(JcStatus jcAudio) {
+  @Override public void onPreparedAudio(JcStatus jcStatus) {
     // Each newly prepared track starts with the playlist shown and the lyric hidden.
     playlistView.setVisibility(View.VISIBLE);
     lyricWebView.setVisibility(View.GONE);

@@ -132,10 +132,10 @@ public class WallpaperActivity extends AppCompatActivity {
     downloadButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         // Only the write permission is checked before saving.
-        boolean result =
+        boolean writeGranted =
             ContextCompat.checkSelfPermission(WallpaperActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        if (result) {
+        if (writeGranted) {
 
           saveImage(currentBitmap, imageName);
 
