@@ -49,7 +49,6 @@ public class SongTest {
         assertEquals(activity.lyricUrls[5], shadowOf(activity.lyricWebView).getLastLoadedUrl());
 
         activity.lyricButton.performClick();
-        activity.visualizer.isVisualizationEnabled = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(View.VISIBLE, activity.playlistView.getVisibility());
         assertEquals(View.GONE, activity.lyricWebView.getVisibility());
